@@ -1,0 +1,5 @@
+package com.testin.agent.data;
+
+public class SharedState
+{
+}
