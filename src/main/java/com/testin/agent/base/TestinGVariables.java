@@ -85,7 +85,6 @@ public class TestinGVariables extends Application
 
   // Starts the background thread that works on this shared state.
   private void startWorker() {
-    WorkerThread w = new WorkerThread(this);
-    w.start();
+    new WorkerThread(this).start();
   }
 }
